@@ -40,8 +40,8 @@ public class SpawningEvent {
 	 */
 	private NSZSavedData worldData = null;
 	/**
-	 * Cached spawn decisions keyed by zone id plus entity class name (plus the chicken flag). The
-	 * whole cache is dropped whenever a zone list reports a change.
+	 * Cached spawn decisions keyed by dimension, zone id and entity class name (plus the chicken
+	 * flag). The whole cache is dropped whenever a zone list reports a change.
 	 */
 	private HashMap<String, Boolean> cacheEntityCanSpawn = new HashMap<>();
 
@@ -140,9 +140,10 @@ public class SpawningEvent {
 	}
 	
 	private boolean checkEntityCanSpawn(Zone zone, Entity entity) {		
-		// Example key: zone "farm" with a chicken gives "farm" + class name + "true" or "false".
-		// The flag is appended so jockey and non-jockey chickens are cached separately.
-		String key = zone.getId() + entity.getClass().getName();
+		// Example key: zone "farm" with a chicken gives dimension + "farm" + class name + "true" or
+		// "false". The dimension keeps apart zones of one id in two dimensions, and the flag keeps
+		// apart jockey and non-jockey chickens.
+		String key = entity.field_71093_bK + zone.getId() + entity.getClass().getName();
 		if(entity instanceof ChickenEntity) {
 			key += ((ChickenEntity)entity).func_152116_bZ();
 		}

@@ -25,7 +25,7 @@ public class Zone {
 	private static final String IDENTIFIER_RENDERED_PERSISTENCE_TYPE_NON = "SavedId_rendered"; // boolean
 	
 	private static final String IDENTIFIER_EXCLUDED_ENTITIES = "ExcludedEntityIds"; // int[]
-	private static final String IDENTIFIER_EXCLUDED_ENTITIES_PERSISTENCE_TYPE_NON = "ExcludedEntityList"; // ListNBT (Integer)
+	private static final String IDENTIFIER_EXCLUDED_ENTITIES_PERSISTENCE_TYPE_NON = "ExcludedEntityList"; // ListNBT (CompoundTag)
 	
 	private PersistenceType persistenceType;
 	
@@ -94,7 +94,7 @@ public class Zone {
 		
 		// Nothing is written when null. The read side treats that the same as an empty array.
 		if (this.excludedEntities != null) {
-			// Written as an int array. The NON layout used a list of integer tags instead.
+			// Written as an int array. The NON layout used a list of compounds, one per id, instead.
 			compound.func_197646_b(IDENTIFIER_EXCLUDED_ENTITIES, this.excludedEntities);
 		}
 		
@@ -108,13 +108,13 @@ public class Zone {
 		this.isRendered = compound.func_74767_n(IDENTIFIER_RENDERED_PERSISTENCE_TYPE_NON);
 		
 		this.excludedEntities = null;
-		// The value is cast to a list without a type check, and each element is read as an int by
-		// index.
+		// The value is cast to a list without a type check. Each id sits in its own compound under
+		// "wrappedEntityId", as the NON layout wrote it.
 		ListNBT compoundExcludedEntitiesAsListNBT = (ListNBT) compound.func_74781_a(IDENTIFIER_EXCLUDED_ENTITIES_PERSISTENCE_TYPE_NON);
 		if (compoundExcludedEntitiesAsListNBT != null && compoundExcludedEntitiesAsListNBT.size() > 0) {
 			this.excludedEntities = new ArrayList<>();
 			for (int i = 0; i < compoundExcludedEntitiesAsListNBT.size(); i++) {
-				this.excludedEntities.add(compoundExcludedEntitiesAsListNBT.func_186858_c(i));
+				this.excludedEntities.add(compoundExcludedEntitiesAsListNBT.func_150305_b(i).func_74762_e("wrappedEntityId"));
 			}
 		}
 	}

@@ -1,0 +1,15 @@
+// Stand-in for brigadier's LiteralMessage: a plain text.
+package com.mojang.brigadier;
+
+public class LiteralMessage implements Message {
+	private final String string;
+
+	public LiteralMessage(String string) {
+		this.string = string;
+	}
+
+	@Override
+	public String getString() {
+		return string;
+	}
+}

@@ -1,0 +1,53 @@
+// Stand-in for brigadier's ArgumentBuilder: a node of the command tree, with its children, its
+// command and the check of who may use it.
+package com.mojang.brigadier.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+	private Command<S> command;
+	private Predicate<S> requirement = source -> true;
+
+	protected abstract T getThis();
+
+	/**
+	 * Reads this node from the input: true when it fits, with an argument's value put under its
+	 * name.
+	 */
+	public abstract boolean parse(StringReader reader, Map<String, Object> values) throws CommandSyntaxException;
+
+	public T then(ArgumentBuilder<S, ?> argument) {
+		arguments.add(argument);
+		return getThis();
+	}
+
+	public T executes(Command<S> command) {
+		this.command = command;
+		return getThis();
+	}
+
+	public T requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return getThis();
+	}
+
+	public List<ArgumentBuilder<S, ?>> getArguments() {
+		return arguments;
+	}
+
+	public Command<S> getCommand() {
+		return command;
+	}
+
+	public Predicate<S> getRequirement() {
+		return requirement;
+	}
+}
