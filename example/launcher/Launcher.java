@@ -77,6 +77,7 @@ public class Launcher {
 		for (String entityPackage : ENTITY_PACKAGES) {
 			try {
 				entity = (Entity) Class.forName(entityPackage + kind + "Entity").newInstance();
+				break;
 			} catch (ReflectiveOperationException e) {
 				// not in this package
 			}
