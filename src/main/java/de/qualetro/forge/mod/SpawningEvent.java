@@ -38,14 +38,13 @@ public class SpawningEvent {
 	private Logger logger;
 	private SessionStates states;
 	/**
-	 * Filled from the first world that fires an event, then reused for every later event whatever
-	 * its world.
+	 * The saved data of the world that fired the event, looked up again for each event.
 	 */
 	private CustomWorldSavedData worldData = null;
 	
 	/**
 	 * Keyed by zone id followed by entity class name, and holds whether that class may spawn in
-	 * that zone. Cleared whenever the saved list reports a change.
+	 * that zone. Cleared whenever the saved list reports a change or the world's data is another.
 	 */
 	private HashMap<String, Boolean> cacheEntityCanSpawn = new HashMap<String, Boolean>();
 	
@@ -63,8 +62,10 @@ public class SpawningEvent {
         }
         
         World world = event.world;
-        if (worldData == null) {
+        // Another world brings its own saved data; no cached answer of the last one is kept.
+        if (worldData != CustomWorldSavedData.get(world)) {
 	        worldData = CustomWorldSavedData.get(world);
+	        cacheEntityCanSpawn.clear();
         }
         
         if (!worldData.isEnabled()) {

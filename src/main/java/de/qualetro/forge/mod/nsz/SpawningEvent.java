@@ -36,12 +36,13 @@ public class SpawningEvent {
 	private Logger logger;
 	private SessionStates states;
 	/**
-	 * Loaded on the first checked entity and then reused for the rest of this handler's life.
+	 * The saved data of the running server, looked up again for each checked entity.
 	 */
 	private NSZSavedData worldData = null;
 	/**
 	 * Cached spawn decisions keyed by dimension, zone id and entity class name (plus the chicken
-	 * flag). The whole cache is dropped whenever a zone list reports a change.
+	 * flag). The whole cache is dropped whenever a zone list reports a change or the saved data is
+	 * another server's.
 	 */
 	private HashMap<String, Boolean> cacheEntityCanSpawn = new HashMap<>();
 
@@ -58,8 +59,11 @@ public class SpawningEvent {
 			// Same world lookup as NSZCommand.getWorldData, so the commands and this handler work
 			// on the same saved data whatever the entity's dimension.
 			ServerWorld world = DimensionManager.getWorld(event.getEntity().func_184102_h(), DimensionType.field_223227_a_, false, false);
-			if(worldData == null) {
+			// A new server in the same game brings its own saved data; no cached answer of the
+			// last one is kept.
+			if(worldData != NSZSavedData.get(world)) {
 				worldData = NSZSavedData.get(world);
+				cacheEntityCanSpawn.clear();
 			}
 			// While disabled, no entity is ever canceled.
 			if(!worldData.isEnabled()) {

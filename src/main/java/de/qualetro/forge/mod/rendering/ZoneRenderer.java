@@ -70,34 +70,34 @@ public class ZoneRenderer {
 		GL11.glBegin(GL11.GL_LINES);
 
 		// low lines
-		GL11.glVertex3f(fromX, fromZ, fromY);
-		GL11.glVertex3f(fromX, fromZ, toY);
-		GL11.glVertex3f(fromX, fromZ, toY);
-		GL11.glVertex3f(toX, fromZ, toY);
-		GL11.glVertex3f(toX, fromZ, toY);
-		GL11.glVertex3f(toX, fromZ, fromY);
-		GL11.glVertex3f(toX, fromZ, fromY);
-		GL11.glVertex3f(fromX, fromZ, fromY);
+		GL11.glVertex3f(fromX, fromY, fromZ);
+		GL11.glVertex3f(fromX, fromY, toZ);
+		GL11.glVertex3f(fromX, fromY, toZ);
+		GL11.glVertex3f(toX, fromY, toZ);
+		GL11.glVertex3f(toX, fromY, toZ);
+		GL11.glVertex3f(toX, fromY, fromZ);
+		GL11.glVertex3f(toX, fromY, fromZ);
+		GL11.glVertex3f(fromX, fromY, fromZ);
 
 		// high lines
-		GL11.glVertex3f(fromX, toZ, fromY);
-		GL11.glVertex3f(fromX, toZ, toY);
-		GL11.glVertex3f(fromX, toZ, toY);
-		GL11.glVertex3f(toX, toZ, toY);
-		GL11.glVertex3f(toX, toZ, toY);
-		GL11.glVertex3f(toX, toZ, fromY);
-		GL11.glVertex3f(toX, toZ, fromY);
-		GL11.glVertex3f(fromX, toZ, fromY);
+		GL11.glVertex3f(fromX, toY, fromZ);
+		GL11.glVertex3f(fromX, toY, toZ);
+		GL11.glVertex3f(fromX, toY, toZ);
+		GL11.glVertex3f(toX, toY, toZ);
+		GL11.glVertex3f(toX, toY, toZ);
+		GL11.glVertex3f(toX, toY, fromZ);
+		GL11.glVertex3f(toX, toY, fromZ);
+		GL11.glVertex3f(fromX, toY, fromZ);
 
 		// connecting low and high
-		GL11.glVertex3f(fromX, fromZ, fromY);
-		GL11.glVertex3f(fromX, toZ, fromY);
-		GL11.glVertex3f(fromX, fromZ, toY);
-		GL11.glVertex3f(fromX, toZ, toY);
-		GL11.glVertex3f(toX, fromZ, fromY);
-		GL11.glVertex3f(toX, toZ, fromY);
-		GL11.glVertex3f(toX, fromZ, toY);
-		GL11.glVertex3f(toX, toZ, toY);
+		GL11.glVertex3f(fromX, fromY, fromZ);
+		GL11.glVertex3f(fromX, toY, fromZ);
+		GL11.glVertex3f(fromX, fromY, toZ);
+		GL11.glVertex3f(fromX, toY, toZ);
+		GL11.glVertex3f(toX, fromY, fromZ);
+		GL11.glVertex3f(toX, toY, fromZ);
+		GL11.glVertex3f(toX, fromY, toZ);
+		GL11.glVertex3f(toX, toY, toZ);
 		GL11.glEnd();
 		GL11.glEnable(GL11.GL_LIGHTING);
 		GL11.glPopMatrix();

@@ -68,7 +68,8 @@ class NoSpawnZoneTest {
 
 	@Test
 	void startRegistersNszFromPermissionLevelOne() throws Exception {
-		MinecraftServer server = new MinecraftServer(world);
+		play("/nsz create a overworld 0 0 0 10 10 10");
+		MinecraftServer server = new MinecraftServer(new File(world, "first"));
 		MinecraftForge.EVENT_BUS = new EventBus();
 		new NoSpawnZoneMain();
 		FMLServerStartingEvent starting = new FMLServerStartingEvent(server);
@@ -79,6 +80,23 @@ class NoSpawnZoneTest {
 		assertTrue(NSZSavedData.get(DimensionManager.getWorld(server, DimensionType.field_223227_a_, false, false)).isEnabled());
 		dispatcher.execute("nsz enable false", new CommandSource(null, server, 1));
 		assertFalse(NSZSavedData.get(DimensionManager.getWorld(server, DimensionType.field_223227_a_, false, false)).isEnabled());
+
+		// A second server of the same game, on the world saved with zone a and no excluded ids,
+		// keeps out the zombie that the first server's zone a lets in.
+		dispatcher.execute("nsz enable true", new CommandSource(null, server, 1));
+		dispatcher.execute("nsz create a overworld 0 0 0 10 10 10 \"{187}\"", new CommandSource(null, server, 1));
+		assertFalse(zombieKeptOut(server));
+		MinecraftServer second = new MinecraftServer(world);
+		MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(second));
+		assertTrue(zombieKeptOut(second));
+	}
+
+	private static boolean zombieKeptOut(MinecraftServer server) {
+		ZombieEntity zombie = new ZombieEntity();
+		zombie.func_70107_b(5, 5, 5);
+		zombie.field_71093_bK = DimensionType.field_223227_a_;
+		zombie.field_70170_p = DimensionManager.getWorld(server, DimensionType.field_223227_a_, false, false);
+		return MinecraftForge.EVENT_BUS.post(new EntityJoinWorldEvent(zombie, zombie.field_70170_p));
 	}
 
 	@Test
@@ -93,7 +111,7 @@ class NoSpawnZoneTest {
 				"102 is not a valid id",
 				"x is not a valid id",
 				"Zones:",
-				"Overworld - a [0, 60, -5 - 10, 70, 5] Excluded {187, 100}"), play(
+				"Overworld - a [0, 60, -6 - 10, 70, 5] Excluded {187, 100}"), play(
 				"/nsz create a minecraft:overworld 10 70 -5.9 0 60 5 \"{187,100}\"",
 				"/nsz create a overworld 0 0 0 1 1 1",
 				"/nsz create a the_nether 0 0 0 1 1 1",

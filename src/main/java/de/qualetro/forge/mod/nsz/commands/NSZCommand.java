@@ -168,9 +168,9 @@ public class NSZCommand {
 			}
 		}
 		
-		// The casts truncate toward zero: 5.9 becomes 5 and -3.7 becomes -3.
-		int x_From = (int) from.field_72450_a, y_From = (int) from.field_72448_b, z_From = (int) from.field_72449_c;
-		int x_To = (int) to.field_72450_a, y_To = (int) to.field_72448_b, z_To = (int) to.field_72449_c;
+		// Each coordinate gives the block it lies in: 5.9 becomes 5 and -3.7 becomes -4.
+		int x_From = (int) Math.floor(from.field_72450_a), y_From = (int) Math.floor(from.field_72448_b), z_From = (int) Math.floor(from.field_72449_c);
+		int x_To = (int) Math.floor(to.field_72450_a), y_To = (int) Math.floor(to.field_72448_b), z_To = (int) Math.floor(to.field_72449_c);
 		// Each axis is ordered on its own, so any two opposite corners give From <= To.
 		if (x_From > x_To) {
 			int tempTo = x_To;
