@@ -37,7 +37,7 @@ public class NSZCommand {
 	 */
 	public static void register(CommandDispatcher<CommandSource> dispatcher) {
 		// The requires predicate on the root node gates every subcommand below it.
-		LiteralArgumentBuilder<CommandSource> builder = (LiteralArgumentBuilder<CommandSource>) Commands.func_197057_a("nsz").requires((source) -> {
+		LiteralArgumentBuilder<CommandSource> builder = Commands.func_197057_a("nsz").requires((source) -> {
 			return source.func_197034_c(1);
 		});
 		

@@ -20,8 +20,7 @@ public class NSZSavedData extends WorldSavedData {
 	 * Loads the stored instance under IDENTIFIER, or creates one with the no-argument constructor.
 	 */
 	public static NSZSavedData get(ServerWorld world) {
-		NSZSavedData data = world.func_217481_x().func_215752_a(NSZSavedData::new, IDENTIFIER);
-		return data;
+		return world.func_217481_x().func_215752_a(NSZSavedData::new, IDENTIFIER);
 	}
 	
 	private Map<Dimension, ZoneList> dimensionZonesMap = new HashMap<>();
