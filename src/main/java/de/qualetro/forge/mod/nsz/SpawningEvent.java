@@ -75,10 +75,6 @@ public class SpawningEvent {
 				// Canceling the join event keeps the entity out of the world.
 				event.setCanceled(true);
 			}
-			
-			return;
-		} else {
-			return;
 		}
 	}
 
