@@ -7,6 +7,7 @@ import java.util.List;
 
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.nbt.ListNBT;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Zones of one dimension, kept in insertion order. Ids are unique and compared case-sensitively.
@@ -116,7 +117,7 @@ public class ZoneList implements Iterable<Zone> {
 	}
 
 	private void readWithPersistenceType_Latest(PersistenceType persistenceType, CompoundNBT compound) {
-		ListNBT tagList = compound.func_150295_c(IDENTIFIER, 10); // Constants.NBT.TAG_COMPOUND
+		ListNBT tagList = compound.func_150295_c(IDENTIFIER, Constants.NBT.TAG_COMPOUND);
 		list = new ArrayList<>();
 		for (int i = 0; i < tagList.size(); i++) {
 			list.add(new Zone(persistenceType, tagList.func_150305_b(i)));
@@ -138,7 +139,7 @@ public class ZoneList implements Iterable<Zone> {
 	}
 	
 	private void readWithPersistenceType_Non(PersistenceType persistenceType, CompoundNBT compound) {
-		ListNBT tagList = compound.func_150295_c(IDENTIFIER_PERSISTENCE_TYPE_NON, 10); // Constants.NBT.TAG_COMPOUND
+		ListNBT tagList = compound.func_150295_c(IDENTIFIER_PERSISTENCE_TYPE_NON, Constants.NBT.TAG_COMPOUND);
 		list = new ArrayList<>();
 		for (int i = 0; i < tagList.size(); i++) {
 			list.add(new Zone(persistenceType, tagList.func_150305_b(i)));
